@@ -1,0 +1,5 @@
+package com.autonavi.foundation.utils;
+
+public class LocalRes {
+    public static boolean isSDK;
+}
