@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.autonavi.amap.app.AMapAppGlobal;
 import com.autonavi.business.app.update.AppUpdateInfo;
 import com.autonavi.business.map.sp.IMapSharedPreferences;
+import com.autonavi.common.utils.Logs;
 import com.autonavi.foundation.common.AMapServiceManager;
 import com.autonavi.foundation.utils.FileUtil;
 import com.autonavi.foundation.utils.MapSharePreference;
@@ -203,5 +204,6 @@ public class UpdateHintConfigDownloaderHelper {
     }
 
     public static void log(String methodName, String detail) {
+        Logs.d("UpdateHintConfigDownloaderHelper", methodName + ": " + detail);
     }
 }
