@@ -1,5 +1,6 @@
 package com.autonavi.business.app.update.config.downloader;
 
+import android.net.ConnectivityManager;
 import android.text.TextUtils;
 
 import com.autonavi.amap.app.AMapAppGlobal;
@@ -60,22 +61,22 @@ public class UpdateHintConfigDownloaderHelper {
     }
 
     public static void addDownloadrApkWiFiFlag(String flag, int type) {
-        if (!TextUtils.isEmpty(flag) && (type == 0 || type == 1)) {
-            boolean isWiFi = 1 == NetworkUtil.getCheckNetWork(AMapAppGlobal.getApplication());
+        if (!TextUtils.isEmpty(flag) && (type == APK_DOWNLOAD_START_WIFI_FALG || type == APK_DOWNLOAD_END_WIFI_FALG)) {
+            boolean isWiFi = ConnectivityManager.TYPE_WIFI == NetworkUtil.getCheckNetWork(AMapAppGlobal.getApplication());
             // The key is the SP_KEY_UPDATE_HINT_CONFIG_FILE_DOWNLOAD_APK_IS_WIFI prefix, then the
             // upper-cased flag, then the type. For example, flag "v2" with type 1 gives
             // "...is_wifiV21". The reader must build the same key.
-            new MapSharePreference("SharedPreferences").sharedPrefs().edit().putBoolean("new_update_hint_config_file_download_apk_is_wifi" + flag.toUpperCase() + type, isWiFi).apply();
+            new MapSharePreference("SharedPreferences").sharedPrefs().edit().putBoolean(SP_KEY_UPDATE_HINT_CONFIG_FILE_DOWNLOAD_APK_IS_WIFI + flag.toUpperCase() + type, isWiFi).apply();
         }
     }
 
     public static boolean isDownloaderApkWithWiFiFlag(String flag, int type) {
         boolean result = false;
-        if (!TextUtils.isEmpty(flag) && (type == 0 || type == 1)) {
+        if (!TextUtils.isEmpty(flag) && (type == APK_DOWNLOAD_START_WIFI_FALG || type == APK_DOWNLOAD_END_WIFI_FALG)) {
             // Returns false when the preferences service is missing or the flag was never written.
             IMapSharedPreferences mapSharedPreferences = AMapServiceManager.getService(IMapSharedPreferences.class);
             if (mapSharedPreferences != null) {
-                result = mapSharedPreferences.getSharedPreferences("SharedPreferences").getBoolean("new_update_hint_config_file_download_apk_is_wifi" + flag.toUpperCase() + type, false);
+                result = mapSharedPreferences.getSharedPreferences("SharedPreferences").getBoolean(SP_KEY_UPDATE_HINT_CONFIG_FILE_DOWNLOAD_APK_IS_WIFI + flag.toUpperCase() + type, false);
             }
         }
         return result;
@@ -139,7 +140,7 @@ public class UpdateHintConfigDownloaderHelper {
                     result = configPath + getFileName(updateHintInfo.mURL, true);
                     break;
                 case UPDATE_CONFIG_FILE_TYPE_LOTTIE:
-                    result = configPath + updateHintInfo.mOrderNum + ".json";
+                    result = configPath + updateHintInfo.mOrderNum + LOTTIE_DATA_SUFFIX;
                     // Lottie data is shipped zipped; extract it on first use
                     if (!new File(result).exists()) {
                         unZipFile(configPath + getFileName(updateHintInfo.mURL, true), configPath);
