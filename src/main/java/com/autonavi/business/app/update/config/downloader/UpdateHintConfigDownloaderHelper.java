@@ -105,20 +105,16 @@ public class UpdateHintConfigDownloaderHelper {
             if (folder.exists() && !folder.isFile()) {
                 isUpdateConfigReady = true;
                 Iterator<AppUpdateInfo.UpdateHintInfo> iterator = updateHintInfos.iterator();
-                while (true) {
-                    if (iterator.hasNext()) {
-                        AppUpdateInfo.UpdateHintInfo updateHintInfo = iterator.next();
-                        // Entries lacking a URL or MD5 are skipped, and if all are skipped the
-                        // result stays true. The loop stops at the first file that is missing or
-                        // fails its MD5 check.
-                        if (!TextUtils.isEmpty(updateHintInfo.mURL) && !TextUtils.isEmpty(updateHintInfo.mMD5)) {
-                            isUpdateConfigReady = isFileDownLoadComplete(configPath, updateHintInfo);
-                            if (!isUpdateConfigReady) {
-                                break;
-                            }
+                while (iterator.hasNext()) {
+                    AppUpdateInfo.UpdateHintInfo updateHintInfo = iterator.next();
+                    // Entries lacking a URL or MD5 are skipped, and if all are skipped the
+                    // result stays true. The loop stops at the first file that is missing or
+                    // fails its MD5 check.
+                    if (!TextUtils.isEmpty(updateHintInfo.mURL) && !TextUtils.isEmpty(updateHintInfo.mMD5)) {
+                        isUpdateConfigReady = isFileDownLoadComplete(configPath, updateHintInfo);
+                        if (!isUpdateConfigReady) {
+                            break;
                         }
-                    } else {
-                        break;
                     }
                 }
             }
@@ -158,11 +154,9 @@ public class UpdateHintConfigDownloaderHelper {
     }
 
     protected static boolean isFileDownLoadComplete(String configPath, AppUpdateInfo.UpdateHintInfo updateHintInfo) {
-        String filePath;
         boolean isFileReady = false;
         if (updateHintInfo != null && !TextUtils.isEmpty(updateHintInfo.mURL)) {
-            filePath = configPath + getFileName(updateHintInfo.mURL, true);
-            File file = new File(filePath);
+            File file = new File(configPath + getFileName(updateHintInfo.mURL, true));
             if (file.exists() && isFileLegal(file, updateHintInfo.mMD5)) {
                 isFileReady = true;
             }
@@ -181,7 +175,7 @@ public class UpdateHintConfigDownloaderHelper {
             int start = urlPath.lastIndexOf(File.separator);
             if (start >= 0) {
                 try {
-                    if (containSuffix == true) {
+                    if (containSuffix) {
                         fileName = urlPath.substring(start + 1);
                     } else {
                         fileName = urlPath.substring(start + 1, urlPath.lastIndexOf("."));
@@ -197,8 +191,8 @@ public class UpdateHintConfigDownloaderHelper {
     /**
      * The MD5 comparison ignores case. A null or missing file, or an empty MD5, is never legal.
      */
-    public static boolean isFileLegal(File mFile, String MD5) {
-        if (mFile == null || !mFile.exists() || TextUtils.isEmpty(MD5) || !MD5.equalsIgnoreCase(MD5Util.getFileMD5(mFile))) {
+    public static boolean isFileLegal(File file, String md5) {
+        if (file == null || !file.exists() || TextUtils.isEmpty(md5) || !md5.equalsIgnoreCase(MD5Util.getFileMD5(file))) {
             return false;
         }
         return true;
